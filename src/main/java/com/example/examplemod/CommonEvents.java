@@ -4,27 +4,37 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.AreaEffectCloud;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.ForgeRegistries;
 
 @Mod.EventBusSubscriber(modid = "antygravity")
 public class CommonEvents {
@@ -269,6 +279,46 @@ public class CommonEvents {
             // A player logging in with the effect starts inverted for 3 ticks, as driveInversion
             // would give.
             GravityManager.startInversion(sp, 3, false);
+        }
+    }
+
+    /** Both registries are static, so the next world must not see this one's anchors and cores. */
+    @SubscribeEvent
+    public static void onServerStopped(ServerStoppedEvent event) {
+        GravityAnchorBlockEntity.clearAll();
+        GravityStructureManager.clearAll();
+    }
+
+    /** An upgraded arrow (see StrzalaAntygrawitacyjnaItem.copyUpgrade) releases its potion once. */
+    @SubscribeEvent
+    public static void onProjectileImpact(ProjectileImpactEvent event) {
+        if (!(event.getProjectile() instanceof AbstractArrow arrow)) return;
+        Level level = Compat.level(arrow);
+        CompoundTag data = arrow.getPersistentData();
+        if (level.f_46443_ || !data.m_128441_("AntygravityBlockPotion")) return;
+        String mode = data.m_128461_("AntygravityBlockPotion");
+        ResourceLocation id = ResourceLocation.m_135820_(data.m_128461_("AntygravityBlockPotionId"));
+        data.m_128473_("AntygravityBlockPotion");
+        data.m_128473_("AntygravityBlockPotionId");
+        if (id == null || !ForgeRegistries.POTIONS.containsKey(id)) return;
+        Potion potion = ForgeRegistries.POTIONS.getValue(id);
+        Vec3 at = event.getRayTraceResult().m_82450_();
+        if ("splash".equals(mode)) {
+            // As a splash potion: everything living within 4 blocks gets the effects.
+            for (LivingEntity e : level.m_45976_(LivingEntity.class, new AABB(at, at).m_82400_(4.0))) {
+                if (e.m_20238_(at) > 16.0) continue;
+                for (MobEffectInstance effect : potion.m_43488_()) e.m_7292_(new MobEffectInstance(effect));
+            }
+        } else if ("lingering".equals(mode)) {
+            // As the game's lingering potion: a cloud of radius 3 for 600 ticks.
+            AreaEffectCloud cloud = new AreaEffectCloud(level, at.f_82479_, at.f_82480_, at.f_82481_);
+            cloud.m_19712_(3.0F);
+            cloud.m_19734_(600);
+            cloud.m_19722_(potion);
+            level.m_7967_(cloud);
+        }
+        if (event.getRayTraceResult() instanceof BlockHitResult hit) {
+            AntiGravityBlockEntity.lift(level, hit.m_82425_());
         }
     }
 

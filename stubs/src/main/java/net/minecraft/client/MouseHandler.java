@@ -1,0 +1,4 @@
+// Stand-in for Minecraft: mouse input (a mixin target only).
+package net.minecraft.client;
+
+public class MouseHandler {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft: a packet.
+package net.minecraft.network.protocol;
+
+public interface Packet<T> {}
