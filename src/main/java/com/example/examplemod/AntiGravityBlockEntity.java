@@ -50,14 +50,19 @@ public class AntiGravityBlockEntity extends Entity implements IEntityAdditionalS
 
     public BlockState getBlockState() { return blockState; }
 
+    /** One tick of falling upward: +0.04, move, drag 0.98. Gives the speed it moved with. */
+    static double rise(Entity e) {
+        Vec3 m = e.m_20184_();
+        e.m_20334_(m.f_82479_, m.f_82480_ + 0.04, m.f_82481_);
+        e.m_6478_(MoverType.SELF, e.m_20184_());
+        e.m_20256_(e.m_20184_().m_82490_(0.98));
+        return m.f_82480_ + 0.04;
+    }
+
     @Override
     public void m_8119_() {
         super.m_8119_();
-        Vec3 m = m_20184_();
-        double rise = m.f_82480_ + 0.04;
-        m_20334_(m.f_82479_, rise, m.f_82481_);
-        m_6478_(MoverType.SELF, m_20184_());
-        m_20256_(m_20184_().m_82490_(0.98));
+        double rise = rise(this);
         Level level = Compat.level(this);
         if (level.f_46443_) return;
         if (f_19863_ && rise > 0) {

@@ -6,9 +6,7 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkHooks;
 
 /** Lit anti-gravity TNT: rises instead of falling, bumps off ceilings, explodes after its fuse. */
@@ -23,18 +21,15 @@ public class AntiGravityTntEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        Vec3 m = m_20184_();
-        double rise = m.f_82480_ + 0.04;
-        m_20334_(m.f_82479_, rise, m.f_82481_);
-        m_6478_(MoverType.SELF, m_20184_());
-        if (f_19863_ && m.f_82480_ > 0) {
+        boolean rising = m_20184_().f_82480_ > 0;
+        double rise = AntiGravityBlockEntity.rise(this);
+        if (f_19863_ && rising) {
             // A block above stopped the rise: the TNT bounces back down at half speed. Resting
             // against the ceiling it has no rise to stop.
             Compat.level(this).m_6263_(null, m_20185_(), m_20186_(), m_20189_(),
                     ModSounds.TNT_BUMP.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
             m_20334_(m_20184_().f_82479_, -rise * 0.5, m_20184_().f_82481_);
         }
-        m_20256_(m_20184_().m_82490_(0.98));
         if (--fuse <= 0) {
             m_146870_();
             if (!Compat.level(this).f_46443_) {

@@ -49,7 +49,7 @@ public class GravityAnchorCoreBlock extends Block implements EntityBlock {
 
     @SuppressWarnings("unchecked")
     @Nullable
-    private static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<E> createTickerHelper(
+    static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<E> createTickerHelper(
             BlockEntityType<E> type, BlockEntityType<A> expected, BlockEntityTicker<? super A> ticker) {
         // Returns null for any other block entity type, so nothing ticks. The cast holds because
         // equal types mean E and A are the same type.

@@ -40,13 +40,11 @@ public class GravityObserverBlock extends Block implements EntityBlock {
 
     @Override
     @Nullable
-    @SuppressWarnings("unchecked")
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state,
                                                                   BlockEntityType<T> type) {
         // Detection runs on the server only.
-        if (level.f_46443_ || type != ModBlockEntities.GRAVITY_OBSERVER.get()) return null;
-        return (BlockEntityTicker<T>) (BlockEntityTicker<GravityObserverBlockEntity>)
-                GravityObserverBlockEntity::serverTick;
+        return level.f_46443_ ? null : GravityAnchorCoreBlock.createTickerHelper(type,
+                ModBlockEntities.GRAVITY_OBSERVER.get(), GravityObserverBlockEntity::serverTick);
     }
 
     @Override

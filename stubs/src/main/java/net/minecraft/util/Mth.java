@@ -6,5 +6,4 @@ public final class Mth {
     public static float m_14179_(float t, float a, float b) { return a + t * (b - a); }
     public static double m_14139_(double t, double a, double b) { return a + t * (b - a); }
     public static float m_14031_(float v) { return (float) Math.sin(v); }
-    public static int m_14167_(float v) { return (int) Math.ceil(v); }
 }

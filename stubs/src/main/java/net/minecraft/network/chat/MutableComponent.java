@@ -17,7 +17,6 @@ public class MutableComponent implements Component {
         this.args = args;
     }
     public String m_237508_() { return key; }
-    public Object[] m_237523_() { return args; }
     @Override public Style m_7383_() { return style; }
     public MutableComponent m_130938_(UnaryOperator<Style> f) { style = f.apply(style); return this; }
     public MutableComponent m_130940_(ChatFormatting f) {

@@ -101,7 +101,6 @@ public abstract class Entity implements ICapabilityProvider {
     }
     public AABB m_20191_() { return bb; }
     public float m_20206_() { return dimensions.f_20378_; }
-    public float m_20205_() { return dimensions.f_20377_; }
     public float m_20192_() { return eyeHeight; }
     public Vec3 m_20184_() { return deltaMovement; }
     public void m_20256_(Vec3 v) { deltaMovement = v; }

@@ -11,6 +11,5 @@ public class BlockItem extends Item {
         this.block = block;
         f_41373_.put(block, this);
     }
-    public Block m_40614_() { return block; }
     @Override public String m_5524_() { return block.m_7705_(); }
 }

@@ -10,5 +10,4 @@ public class EntityHitResult extends HitResult {
         super(entity.m_20182_());
         this.entity = entity;
     }
-    public Entity m_82443_() { return entity; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a thrown or shot entity with an owner.
+// Stand-in for Minecraft: a thrown or shot entity.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -6,9 +6,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public abstract class Projectile extends Entity {
-    private Entity owner;
-
     protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
-    public void m_5602_(Entity owner) { this.owner = owner; }
-    public Entity m_19749_() { return owner; }
 }

@@ -11,13 +11,14 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -41,7 +42,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public float destroyTime() { return f_60439_ == null ? 0 : f_60439_.destroyTime(); }
 
     public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
-        return new VoxelShape(List.of(new net.minecraft.world.phys.AABB(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16)));
+        return new VoxelShape(List.of(new AABB(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16)));
     }
     public static int m_49956_(BlockState state) {
         if (!IDS.contains(state)) IDS.add(state);
@@ -49,7 +50,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
     public static BlockState m_49803_(int id) { return IDS.get(id); }
 
-    @Override public Item m_5456_() { return Item.f_41373_.getOrDefault(this, net.minecraft.world.item.Items.f_41852_); }
+    @Override public Item m_5456_() { return Item.f_41373_.getOrDefault(this, Items.f_41852_); }
     public String m_7705_() {
         var id = ForgeRegistries.BLOCKS.getKey(this);
         return "block." + id.m_135827_() + "." + id.m_135815_();

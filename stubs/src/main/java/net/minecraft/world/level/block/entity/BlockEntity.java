@@ -29,7 +29,6 @@ public class BlockEntity {
     public void m_6596_() {}
     public void onLoad() {}
     public void m_7651_() { remove = true; }
-    public boolean m_58901_() { return remove; }
 
     protected void m_183515_(CompoundTag tag) {}
     public void m_142466_(CompoundTag tag) {}
