@@ -49,11 +49,6 @@ public class PoseStack {
         return stack.getLast();
     }
 
-    /** True when only the base pose is left. */
-    public boolean m_85851_() {
-        return stack.size() == 1;
-    }
-
     public static final class Pose {
         private final Matrix4f pose;
         private final Matrix3f normal;

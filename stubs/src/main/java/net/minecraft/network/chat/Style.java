@@ -7,5 +7,4 @@ public final class Style {
 
     private Style(TextColor color) { this.color = color; }
     public Style m_131148_(TextColor c) { return new Style(c); }
-    public TextColor m_131135_() { return color; }
 }

@@ -13,8 +13,6 @@ public class CreativeModeTab {
 
     private CreativeModeTab(Builder b) { this.b = b; }
     public static Builder builder() { return new Builder(); }
-    public Component m_40786_() { return b.title; }
-    public ItemStack m_40787_() { return b.icon.get(); }
     public List<ItemStack> m_261235_() {
         List<ItemStack> out = new ArrayList<>();
         b.generator.m_257865_(new ItemDisplayParameters(), out::add);
@@ -34,12 +32,10 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
 
-        public Builder m_257941_(Component c) { title = c; return this; }
-        public Builder m_257737_(Supplier<ItemStack> s) { icon = s; return this; }
+        public Builder m_257941_(Component c) { return this; }
+        public Builder m_257737_(Supplier<ItemStack> s) { return this; }
         public Builder m_257501_(DisplayItemsGenerator g) { generator = g; return this; }
         public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
     }

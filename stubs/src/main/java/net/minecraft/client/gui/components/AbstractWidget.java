@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 public abstract class AbstractWidget {
     private final int x, y, width, height;
     private final Component message;
-    public boolean f_93623_ = true;
 
     public AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -19,17 +18,10 @@ public abstract class AbstractWidget {
         this.message = message;
     }
 
-    public int m_252754_() { return x; }
-    public int m_252907_() { return y; }
-    public int m_5711_() { return width; }
-    public int m_93694_() { return height; }
-    public Component m_6035_() { return message; }
-
-    /** A filled box with the label centred; greyed when inactive. */
+    /** A filled box with the label centred. */
     public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
-        g.m_280509_(x, y, x + width, y + height, f_93623_ ? 0xFF6F6F6F : 0xFF2F2F2F);
+        g.m_280509_(x, y, x + width, y + height, 0xFF6F6F6F);
         Font f = Minecraft.m_91087_().f_91062_;
-        g.m_280430_(f, message, x + (width - f.m_92852_(message)) / 2, y + (height - 8) / 2,
-                f_93623_ ? 0xFFFFFF : 0xA0A0A0);
+        g.m_280430_(f, message, x + (width - f.m_92852_(message)) / 2, y + (height - 8) / 2, 0xFFFFFF);
     }
 }

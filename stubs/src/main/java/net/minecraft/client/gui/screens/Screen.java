@@ -21,10 +21,6 @@ public abstract class Screen {
         f_96539_ = title;
     }
 
-    public Component m_96636_() {
-        return f_96539_;
-    }
-
     /** Sizes the screen and builds its widgets afresh. */
     public final void m_6575_(Minecraft mc, int width, int height) {
         f_96541_ = mc;
