@@ -85,6 +85,7 @@ class ClientTest extends GameTest {
         assertEquals(0, ClientFlipAnimator.progress(local, 0));
         assertFalse(GravityManager.isInverted(local));
         ClientPacketHandler.handleGravitySync(12345, true, false);
+        assertFalse(GravityManager.isInverted(local));
     }
 
     @Test

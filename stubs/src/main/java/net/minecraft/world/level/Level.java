@@ -144,10 +144,14 @@ public class Level implements BlockGetter {
     /** Boxes of the non-air blocks that the box touches. */
     public List<AABB> blockBoxes(AABB box) {
         List<AABB> out = new ArrayList<>();
-        for (BlockPos p : blocks.keySet()) {
-            AABB b = new AABB(p.m_123341_(), p.m_123342_(), p.m_123343_(),
-                    p.m_123341_() + 1, p.m_123342_() + 1, p.m_123343_() + 1);
-            if (b.m_82381_(box)) out.add(b);
+        // Only the cells the box spans are looked at, not the whole block map.
+        for (int x = (int) Math.floor(box.f_82288_); x <= Math.floor(box.f_82291_); x++) {
+            for (int y = (int) Math.floor(box.f_82289_); y <= Math.floor(box.f_82292_); y++) {
+                for (int z = (int) Math.floor(box.f_82290_); z <= Math.floor(box.f_82293_); z++) {
+                    AABB b = new AABB(x, y, z, x + 1, y + 1, z + 1);
+                    if (blocks.containsKey(new BlockPos(x, y, z)) && b.m_82381_(box)) out.add(b);
+                }
+            }
         }
         return out;
     }
