@@ -383,6 +383,13 @@ public class GravityStructureBlockEntity extends BlockEntity {
     }
 
     @Override
+    public void m_7651_() {
+        super.m_7651_();
+        // A broken core no longer ticks, so its zone leaves the manager here.
+        if (f_58857_ != null && !f_58857_.f_46443_) GravityStructureManager.unregister(f_58857_, m_58899_());
+    }
+
+    @Override
     protected void m_183515_(CompoundTag tag) {
         super.m_183515_(tag);
         tag.m_128405_("Tier", tier);

@@ -96,6 +96,15 @@ class StructureTest extends GameTest {
     }
 
     @Test
+    void breakingTheCoreTakesItsZoneAway() {
+        build(server);
+        tick(20);
+        core(server).setEffect(GravityStructureEffect.INVERSION);
+        server.m_46597_(CORE, Blocks.f_50016_.m_49966_());
+        assertFalse(GravityStructureManager.anyInRange(server, 0.5, 70.5, 0.5, GravityStructureEffect.INVERSION));
+    }
+
+    @Test
     void tierAndEffectSurviveSavingAndLoading() {
         build(server);
         core(server).setTier(3);
