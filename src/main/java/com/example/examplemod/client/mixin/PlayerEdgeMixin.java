@@ -22,6 +22,8 @@ public abstract class PlayerEdgeMixin {
         // Every early return leaves the vanilla method to run normally.
         if (!GravityManager.isInverted(self)) return;
         if (self.m_150110_().f_35935_) return;
+        // Mirrors vanilla's y <= 0 guard: a jump away from the ceiling is not held back.
+        if (vec.f_82480_ < 0.0D) return;
         if (mover != MoverType.SELF && mover != MoverType.PLAYER) return;
         if (!self.m_6144_()) return;
 
