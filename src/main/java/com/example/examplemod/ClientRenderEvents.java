@@ -50,7 +50,7 @@ public class ClientRenderEvents {
         if (p > 0.5F) {
             // Przy suficie przesuwamy model o różnicę interpolacji Y, żeby nie drgał.
             double gap = e.m_20186_()
-                    - net.minecraft.util.Mth.m_14139_(pt, e.f_19791_, e.m_20186_());
+                    - Mth.m_14139_(pt, e.f_19791_, e.m_20186_());
             // Only a gap between 0.0001 and 0.35 is applied, and only under the same ceiling test
             // that stickToCeiling uses for touchingCeiling.
             if (Math.abs(gap) > 1.0E-4 && Math.abs(gap) < 0.35

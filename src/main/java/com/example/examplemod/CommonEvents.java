@@ -90,8 +90,7 @@ public class CommonEvents {
         // The effect or a zone keeps at least 3 ticks and never shortens a longer count.
         // Filtration forces only Enemy instances.
         if (e.m_21023_(ModEffects.antygrawitacja()) || forcedByZone) {
-            int cur = GravityStore.getTicks(e);
-            GravityManager.startInversion(e, Math.max(cur, 3));
+            GravityManager.startInversion(e, Math.max(GravityStore.getTicks(e), 3));
         } else {
             // Bez efektu i strefy odliczamy pozostałe ticki odwrócenia.
             int ticks = GravityStore.getTicks(e);

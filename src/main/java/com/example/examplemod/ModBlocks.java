@@ -49,8 +49,8 @@ public class ModBlocks {
                             .m_60913_(4.0F, 1200.0F)
                             .m_60918_(ModSounds.GRAVITIUM).m_60999_()));
 
-    public static final Supplier<net.minecraft.world.level.block.SlabBlock> GRAVITIUM_SLAB =
-            BLOCKS.register("gravitium_slab", () -> new net.minecraft.world.level.block.SlabBlock(
+    public static final Supplier<SlabBlock> GRAVITIUM_SLAB =
+            BLOCKS.register("gravitium_slab", () -> new SlabBlock(
                     props("gravitium_slab")
                             .m_60913_(4.0F, 1200.0F)
                             .m_60918_(ModSounds.GRAVITIUM).m_60999_()));
@@ -77,7 +77,6 @@ public class ModBlocks {
      * of them.
      */
     static BlockBehaviour.Properties props(String name) {
-        BlockBehaviour.Properties p = Compat.blockProps();
-        return p;
+        return Compat.blockProps();
     }
 }

@@ -96,7 +96,6 @@ public class ModItems {
      * Each item gets a new Properties object, so settings on one item never carry over to another.
      */
     static Item.Properties props(String name) {
-        Item.Properties p = new Item.Properties();
-        return p;
+        return new Item.Properties();
     }
 }

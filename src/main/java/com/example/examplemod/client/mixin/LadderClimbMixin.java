@@ -28,10 +28,9 @@ public abstract class LadderClimbMixin {
         if (!GravityManager.isInverted(self) || !self.m_6147_()) return;
 
         Vec3 clamped = cir.getReturnValue();
-        double y = motion.f_82480_;
         // The raw motion Y replaces vanilla's clamped Y, while the clamped X and Z are kept.
         // Upward speed is capped at 0.15.
-        y = Math.min(y, 0.15);
+        double y = Math.min(motion.f_82480_, 0.15);
 
         // For a player, upward drift is cancelled while m_5791_() is true.
         if (y > 0.0D && self instanceof Player && this.m_5791_()) y = 0.0D;
