@@ -41,10 +41,8 @@ public class GravityAnchorCoreBlock extends Block implements EntityBlock {
         // serverTick otherwise.
         return createTickerHelper(type, ModBlockEntities.GRAVITY_STRUCTURE.get(),
                 level.f_46443_
-                        ? (lvl, pos, st, be) -> GravityStructureBlockEntity.clientTick(lvl, pos, st,
-                        (GravityStructureBlockEntity) be)
-                        : (lvl, pos, st, be) -> GravityStructureBlockEntity.serverTick(lvl, pos, st,
-                        (GravityStructureBlockEntity) be));
+                        ? (lvl, pos, st, be) -> GravityStructureBlockEntity.clientTick(lvl, pos, st, be)
+                        : (lvl, pos, st, be) -> GravityStructureBlockEntity.serverTick(lvl, pos, st, be));
     }
 
     @SuppressWarnings("unchecked")
