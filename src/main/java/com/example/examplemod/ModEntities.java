@@ -33,11 +33,10 @@ public class ModEntities {
      * entry share a name.
      */
     private static <T extends Entity> EntityType<T> build(String name, EntityType.EntityFactory<T> f,
-                                                           float w, float h, int clientTu) {
-        // Both entities are in MobCategory.MISC; only the last value (clientTu) differs between
-        // them.
-        EntityType.Builder<T> b = EntityType.Builder.m_20704_(f, MobCategory.MISC)
-                .m_20699_(w, h).m_20702_(10).m_20717_(clientTu);
-        return b.m_20712_(name);
+                                                           float w, float h, int updateInterval) {
+        // Both entities are in MobCategory.MISC; only the last value (updateInterval) differs
+        // between them.
+        return EntityType.Builder.m_20704_(f, MobCategory.MISC)
+                .m_20699_(w, h).m_20702_(10).m_20717_(updateInterval).m_20712_(name);
     }
 }
